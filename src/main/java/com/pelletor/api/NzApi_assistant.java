@@ -136,7 +136,6 @@ public class NzApi_assistant implements NzApi_progress
      */
     public void Error(String errMessage)
     {
-        client = null;
         connected = false;
         assistant.Failure(errMessage);
     }

@@ -149,12 +149,12 @@ public class SaApi implements SaApiInterface, SaApiVideoInterface, NzApi_progres
         if (connected) {
             nzappapiImpl.AppMediaStreamCreate(
                 client, 
-                source,
                 streamId,
-                bufferCount,
+                source,
+                x,y,
                 width,
                 height,
-                x,y,overlay);
+                0,overlay);
 
             return true;
         }
