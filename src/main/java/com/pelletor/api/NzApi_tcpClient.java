@@ -12,6 +12,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.net.UnknownHostException;
+import java.util.concurrent.CountDownLatch;
 
 public class NzApi_tcpClient implements NzApi_send
 {
@@ -109,6 +110,7 @@ public class NzApi_tcpClient implements NzApi_send
      */
     private class LooperThread extends Thread {
         private Handler mHandler;
+        private final CountDownLatch mReady = new CountDownLatch(1);    /* open once mHandler is set */
 
         void sendmessage(
             int msgId,
@@ -119,6 +121,11 @@ public class NzApi_tcpClient implements NzApi_send
             b.putInt("msgId", msgId);
             b.putByteArray("msg", msg);
             m.setData(b);
+            try {
+                mReady.await();
+            } catch (InterruptedException e) {
+                return;
+            }
             mHandler.sendMessage(m);
         }
 
@@ -166,6 +173,7 @@ public class NzApi_tcpClient implements NzApi_send
                     }
                 }
             };
+            mReady.countDown();
             Looper.loop();
         }
     }
