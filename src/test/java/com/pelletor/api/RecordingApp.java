@@ -1,0 +1,66 @@
+package com.pelletor.api;
+
+import static org.junit.Assert.assertNotNull;
+
+import java.util.Arrays;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+/** An app's callbacks, for the tests: queues one line an event, log lines left out. */
+class RecordingApp implements SaApiInterface, SaApiVideoInterface, NzApi_assistantInterface
+{
+    private final BlockingQueue<String> events = new LinkedBlockingQueue<>();
+
+    /* the next event the library delivered */
+    String next() throws InterruptedException
+    {
+        String line = events.poll(10, TimeUnit.SECONDS);
+        assertNotNull("no event", line);
+        return line;
+    }
+
+    private void add(String name, Object... fields)
+    {
+        events.add(name + " " + Arrays.asList(fields));
+    }
+
+    public void SaEventVoice(String id, String locale, String timezone, String command,
+            String param1, String param2, String param3, String param4, String param5, String param6)
+    {
+        add("SaEventVoice", id, locale, timezone, command, param1, param2, param3, param4, param5, param6);
+    }
+    public void SaEventLog(String logMessage)
+    {
+    }
+    public void SaEventConnected()
+    {
+        add("SaEventConnected");
+    }
+    public void SaEventError(String errMessage)
+    {
+        add("SaEventError", errMessage);
+    }
+    public void SaEventMediaStreamReport(String id, long inFrames, long outFrames, long dropFrames,
+            long lateFrames, double dot)
+    {
+        add("SaEventMediaStreamReport", id, inFrames, outFrames, dropFrames, lateFrames, dot);
+    }
+
+    public void Log(String logMessage)
+    {
+    }
+    public void Connected()
+    {
+        add("Connected");
+    }
+    public void Failure(String errMessage)
+    {
+        add("Failure", errMessage);
+    }
+    public void AssistantRequest(String command, String locale, String timezone, String param1,
+            String param2, String param3, String param4, String param5, String param6, String param7)
+    {
+        add("AssistantRequest", command, locale, timezone, param1, param2, param3, param4, param5, param6, param7);
+    }
+}
