@@ -212,20 +212,20 @@ public class NzApi_tcpClient implements NzApi_send
                     b1 = new byte[4];
                     while (recvd)
                     {
-                        int num = is.read(b1, 0, 4);
+                        int num = ReadFully(is, b1, 4);
                         if (num < 4) {
                             break;
                         }
                         int count = Ntohs(b1);
 
-                        num = is.read(b1, 0, 4);
+                        num = ReadFully(is, b1, 4);
                         if (num < 4) {
                             break;
                         }
                         int msgId = Ntohs(b1);
 
                         byte[] msgbuf = new byte[count];
-                        num = is.read(msgbuf, 0, count);
+                        num = ReadFully(is, msgbuf, count);
                         if (num < count) {
                             break;
                         }
@@ -266,6 +266,24 @@ public class NzApi_tcpClient implements NzApi_send
                 SystemClock.sleep(1000);
             }
         }
+    }
+
+    /*----------------------------------------------------------------------------
+     * Read count bytes, however many reads they take; fewer only at end of stream.
+     *----------------------------------------------------------------------------
+     */
+    private int ReadFully(InputStream is, byte[] b, int count) throws IOException
+    {
+        int num = 0;
+        while (num < count)
+        {
+            int n = is.read(b, num, count - num);
+            if (n < 0) {
+                break;
+            }
+            num += n;
+        }
+        return num;
     }
 
     /*----------------------------------------------------------------------------

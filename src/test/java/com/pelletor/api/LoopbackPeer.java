@@ -28,18 +28,29 @@ class LoopbackPeer extends nzappapiImpl
     private final BlockingQueue<String> received = new LinkedBlockingQueue<>();
     volatile Socket socket;
 
-    final NzApi_send toApp = (msgId, msg) -> {
+    final NzApi_send toApp = (msgId, msg) -> write(msgId, msg, false);
+    /* the same frame in two writes, the second a moment later, as a slow link delivers it */
+    final NzApi_send toAppInTwoParts = (msgId, msg) -> write(msgId, msg, true);
+
+    private void write(int msgId, byte[] msg, boolean inTwoParts)
+    {
         try {
             ByteArrayOutputStream frame = new ByteArrayOutputStream();
             DataOutputStream out = new DataOutputStream(frame);
             out.writeInt(msg.length);
             out.writeInt(msgId);
             out.write(msg);
-            socket.getOutputStream().write(frame.toByteArray());
-        } catch (IOException e) {
+            byte[] bytes = frame.toByteArray();
+            int first = inTwoParts ? bytes.length / 2 : bytes.length;
+            socket.getOutputStream().write(bytes, 0, first);
+            if (first < bytes.length) {
+                Thread.sleep(200);
+                socket.getOutputStream().write(bytes, first, bytes.length - first);
+            }
+        } catch (IOException | InterruptedException e) {
             throw new RuntimeException(e);
         }
-    };
+    }
 
     LoopbackPeer() throws IOException
     {

@@ -32,12 +32,17 @@ public class SaApiTest
         return api;
     }
 
-    private SaApi connectByIntent() throws Exception
+    private Intent intent()
     {
-        return connect(new Intent()
+        return new Intent()
                 .putExtra("rpcaddr", "127.0.0.1")
                 .putExtra("rpcport", peer.port())
-                .putExtra("rpcappname", "weather"), "weather");
+                .putExtra("rpcappname", "weather");
+    }
+
+    private SaApi connectByIntent() throws Exception
+    {
+        return connect(intent(), "weather");
     }
 
     @Test
@@ -51,6 +56,16 @@ public class SaApiTest
 
         assertTrue(api.SaVoiceResponse("s-1", "text", "Sunny"));
         assertEquals("AppCommandResp [s-1, text, Sunny]", peer.next());
+    }
+
+    @Test
+    public void aCommandThatArrivesInTwoPartsIsDeliveredWhole() throws Exception
+    {
+        connectByIntent();
+
+        nzappapiImpl.AppCommandReq(peer.toAppInTwoParts, "user", "device", "app", "s-2", "forecast",
+                "p1", "p2", "p3", "p4", "p5");
+        assertEquals("SaEventVoice [user, device, app, s-2, forecast, p1, p2, p3, p4, p5]", app.next());
     }
 
     @Test
