@@ -126,9 +126,9 @@ public class NzApi_assistant implements NzApi_progress
      */
     public void Connected()
     {
-        assistant.Connected();
         connected = true;
         nzappapiImpl.AppCommandReg(client, appName);
+        assistant.Connected();
     }
 
     /* 

@@ -354,11 +354,11 @@ public class SaApi implements SaApiInterface, SaApiVideoInterface, NzApi_progres
      */
     public void SaEventConnected()
     {
+        connected = true;
+        nzappapiImpl.AppCommandReg(client, appName);
         if (apiCbs != null) {
             apiCbs.SaEventConnected();
         }
-        connected = true;
-        nzappapiImpl.AppCommandReg(client, appName);
     }
 
     /* 

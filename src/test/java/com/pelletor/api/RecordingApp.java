@@ -20,7 +20,7 @@ class RecordingApp implements SaApiInterface, SaApiVideoInterface, NzApi_assista
         return line;
     }
 
-    private void add(String name, Object... fields)
+    void add(String name, Object... fields)
     {
         events.add(name + " " + Arrays.asList(fields));
     }

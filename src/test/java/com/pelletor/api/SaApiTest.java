@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import java.util.concurrent.CountDownLatch;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -66,6 +68,30 @@ public class SaApiTest
         nzappapiImpl.AppCommandReq(peer.toAppInTwoParts, "user", "device", "app", "s-2", "forecast",
                 "p1", "p2", "p3", "p4", "p5");
         assertEquals("SaEventVoice [user, device, app, s-2, forecast, p1, p2, p3, p4, p5]", app.next());
+    }
+
+    @Test
+    public void aStreamAskedForInTheConnectedCallbackIsSentAfterTheRegistration() throws Exception
+    {
+        CountDownLatch made = new CountDownLatch(1);
+        SaApi[] api = new SaApi[1];
+        RecordingApp streamAtConnect = new RecordingApp() {
+            public void SaEventConnected()
+            {
+                try {
+                    made.await();
+                } catch (InterruptedException e) {
+                    return;
+                }
+                add("SaEventConnected", api[0].SaMediaStreamCreate("rtsp://cam", "cam-1", 4, 640, 480, 10, 20, true));
+            }
+        };
+        api[0] = new SaApi(intent(), streamAtConnect, streamAtConnect);
+        made.countDown();
+
+        assertEquals("SaEventConnected [true]", streamAtConnect.next());
+        assertEquals("AppCommandReg [weather]", peer.next());
+        assertEquals("AppMediaStreamCreate [cam-1, rtsp://cam, 10, 20, 640, 480, 0, true]", peer.next());
     }
 
     @Test
