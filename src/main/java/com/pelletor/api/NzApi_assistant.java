@@ -12,7 +12,7 @@ public class NzApi_assistant implements NzApi_progress
     private NzApi_tcpClient client;                      /* This is the transport handle for sending out messages */
     private String port = "";                   /* User or default port */
     private String ipAddr = "";                   /* User or default address */
-    private boolean connected = false;
+    private volatile boolean connected = false;
     private String appName = "";
 
 

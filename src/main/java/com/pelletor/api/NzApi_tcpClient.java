@@ -20,10 +20,10 @@ public class NzApi_tcpClient implements NzApi_send
     private int    m_port;
     private final NzApi_progress m_progressClient;
     private Thread m_thread=null;
-    private Socket m_socket=null;
+    private volatile Socket m_socket=null;
     private LooperThread m_looperThread = null;
     private NzApi_recv m_receiver=null;
-    private boolean    m_connected = false;
+    private volatile boolean    m_connected = false;
 
     /*----------------------------------------------------------------------------
      * constructor - OUT link
@@ -136,10 +136,11 @@ public class NzApi_tcpClient implements NzApi_send
             {
                 public void handleMessage(Message msg)
                 {
-                    if ((m_socket != null) && m_connected)
+                    Socket socket = m_socket;       /* the read thread may drop m_socket meanwhile */
+                    if ((socket != null) && m_connected)
                     {
                         try {
-                            OutputStream os = m_socket.getOutputStream();
+                            OutputStream os = socket.getOutputStream();
                             byte[] msgbuf = msg.getData().getByteArray("msg");
 
                             if (msgbuf != null) {

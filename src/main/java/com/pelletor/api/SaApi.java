@@ -13,7 +13,7 @@ public class SaApi implements SaApiInterface, SaApiVideoInterface, NzApi_progres
     private NzApi_tcpClient client;                      /* This is the transport handle for sending out messages */
     private String port = "";                   /* User or default port */
     private String ipAddr = "";                   /* User or default address */
-    private boolean connected = false;
+    private volatile boolean connected = false;
     private String appName = "";
 
 
