@@ -217,13 +217,13 @@ public class NzApi_tcpClient implements NzApi_send
                         if (num < 4) {
                             break;
                         }
-                        int count = Ntohs(b1);
+                        int count = Ntohl(b1);
 
                         num = ReadFully(is, b1, 4);
                         if (num < 4) {
                             break;
                         }
-                        int msgId = Ntohs(b1);
+                        int msgId = Ntohl(b1);
 
                         byte[] msgbuf = new byte[count];
                         num = ReadFully(is, msgbuf, count);
@@ -291,7 +291,7 @@ public class NzApi_tcpClient implements NzApi_send
      * Build a 32-bit number from four successive bytes.
      *----------------------------------------------------------------------------
      */
-    private int Ntohs(byte[] b)
+    private int Ntohl(byte[] b)
     {
         int value = 0;
         for (byte b1 : b)
