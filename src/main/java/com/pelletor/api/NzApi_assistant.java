@@ -40,16 +40,16 @@ public class NzApi_assistant implements NzApi_progress
         return client;
     }
     public boolean AssistantResponse(
-        String command, 
-        String param1,
-        String param2)
+        String sessionId, 
+        String responseType,
+        String response)
     {
         if (connected) {
             nzappapiImpl.AppCommandResp(
                 client, 
-                command, 
-                param1, 
-                param2);
+                sessionId, 
+                responseType, 
+                response);
 
             return true;
         }

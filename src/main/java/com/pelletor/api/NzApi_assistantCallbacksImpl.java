@@ -24,18 +24,18 @@ public class NzApi_assistantCallbacksImpl extends nzappapiImpl
      *-----------------
      */
     public int AppCommandReqCb(
-        String command, 
-        String locale, 
-        String timezone, 
-        String param1,
-        String param2,
-        String param3,
-        String param4,
-        String param5,
-        String param6,
-        String param7)
+        String user, 
+        String device, 
+        String app, 
+        String sessionId,
+        String intent,
+        String parm1,
+        String parm2,
+        String parm3,
+        String parm4,
+        String parm5)
     {
-        m_application.AssistantRequest(command, locale, timezone, param1, param2, param3, param4, param5, param6, param7);
+        m_application.AssistantRequest(user, device, app, sessionId, intent, parm1, parm2, parm3, parm4, parm5);
         return 0;
     }
 }

@@ -6,14 +6,14 @@ public interface NzApi_assistantInterface
     public void Connected();
     public void Failure(String errMessage);
     public void AssistantRequest(
-        String command,
-        String locale,
-        String timezone,
-        String param1,
-        String param2,
-        String param3,
-        String param4,
-        String param5,
-        String param6,
-        String param7);
+        String user,
+        String device,
+        String app,
+        String sessionId,
+        String intent,
+        String parm1,
+        String parm2,
+        String parm3,
+        String parm4,
+        String parm5);
 }

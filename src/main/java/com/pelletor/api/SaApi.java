@@ -252,16 +252,16 @@ public class SaApi implements SaApiInterface, SaApiVideoInterface, NzApi_progres
         return false;
     }
     public boolean SaVoiceResponse(
-        String command, 
-        String param1,
-        String param2)
+        String sessionId, 
+        String responseType,
+        String response)
     {
         if (connected) {
             nzappapiImpl.AppCommandResp(
                 client, 
-                command, 
-                param1, 
-                param2);
+                sessionId, 
+                responseType, 
+                response);
 
             return true;
         }
@@ -291,29 +291,29 @@ public class SaApi implements SaApiInterface, SaApiVideoInterface, NzApi_progres
      * Voice Command request
      */
     public void SaEventVoice(
-        String id, 
-        String locale, 
-        String timezone, 
-        String command,
-        String param1,
-        String param2,
-        String param3,
-        String param4,
-        String param5,
-        String param6)
+        String user, 
+        String device, 
+        String app, 
+        String sessionId,
+        String intent,
+        String parm1,
+        String parm2,
+        String parm3,
+        String parm4,
+        String parm5)
     {
         if (apiCbs != null) {
             apiCbs.SaEventVoice(
-                id,
-                locale,
-                timezone,
-                command,
-                param1,
-                param2,
-                param3,
-                param4,
-                param5,
-                param6);
+                user,
+                device,
+                app,
+                sessionId,
+                intent,
+                parm1,
+                parm2,
+                parm3,
+                parm4,
+                parm5);
         }
     }
 

@@ -3,16 +3,16 @@ package com.pelletor.api;
 public interface SaApiInterface
 {
     public void SaEventVoice(
-        String id,
-        String locale,
-        String timezone,
-        String command,
-        String param1,
-        String param2,
-        String param3,
-        String param4,
-        String param5,
-        String param6);
+        String user,
+        String device,
+        String app,
+        String sessionId,
+        String intent,
+        String parm1,
+        String parm2,
+        String parm3,
+        String parm4,
+        String parm5);
     public void SaEventLog(String logMessage);
     public void SaEventConnected();
     public void SaEventError(String errMessage);

@@ -25,10 +25,10 @@ class RecordingApp implements SaApiInterface, SaApiVideoInterface, NzApi_assista
         events.add(name + " " + Arrays.asList(fields));
     }
 
-    public void SaEventVoice(String id, String locale, String timezone, String command,
-            String param1, String param2, String param3, String param4, String param5, String param6)
+    public void SaEventVoice(String user, String device, String app, String sessionId,
+            String intent, String parm1, String parm2, String parm3, String parm4, String parm5)
     {
-        add("SaEventVoice", id, locale, timezone, command, param1, param2, param3, param4, param5, param6);
+        add("SaEventVoice", user, device, app, sessionId, intent, parm1, parm2, parm3, parm4, parm5);
     }
     public void SaEventLog(String logMessage)
     {
@@ -58,9 +58,9 @@ class RecordingApp implements SaApiInterface, SaApiVideoInterface, NzApi_assista
     {
         add("Failure", errMessage);
     }
-    public void AssistantRequest(String command, String locale, String timezone, String param1,
-            String param2, String param3, String param4, String param5, String param6, String param7)
+    public void AssistantRequest(String user, String device, String app, String sessionId,
+            String intent, String parm1, String parm2, String parm3, String parm4, String parm5)
     {
-        add("AssistantRequest", command, locale, timezone, param1, param2, param3, param4, param5, param6, param7);
+        add("AssistantRequest", user, device, app, sessionId, intent, parm1, parm2, parm3, parm4, parm5);
     }
 }

@@ -47,12 +47,12 @@ public class SaApiExample implements SaApiInterface, SaApiVideoInterface
         System.out.println("example: done");
     }
 
-    public void SaEventVoice(String id, String locale, String timezone, String command,
-            String param1, String param2, String param3, String param4, String param5, String param6)
+    public void SaEventVoice(String user, String device, String app, String sessionId,
+            String intent, String parm1, String parm2, String parm3, String parm4, String parm5)
     {
-        System.out.println("example: SaEventVoice " + String.join(" ", id, locale, timezone, command,
-                param1, param2, param3, param4, param5, param6));
-        api.SaVoiceResponse(command, "text", "heard " + param1);
+        System.out.println("example: SaEventVoice " + String.join(" ", user, device, app, sessionId,
+                intent, parm1, parm2, parm3, parm4, parm5));
+        api.SaVoiceResponse(sessionId, "text", "heard " + intent);
     }
     public void SaEventMediaStreamReport(String id, long inFrames, long outFrames, long dropFrames,
             long lateFrames, double dot)
